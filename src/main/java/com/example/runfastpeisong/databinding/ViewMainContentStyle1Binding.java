@@ -100,55 +100,55 @@ public final class ViewMainContentStyle1Binding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the message names only the first
     // one checked here.
     missingId: {
-      id = R.id_2.cl_tab_layout;
+      id = R.id.cl_tab_layout;
       LinearLayout clTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (clTabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main_wait_order;
+      id = R.id.ll_main_wait_order;
       LinearLayout llMainWaitOrder = ViewBindings.findChildViewById(rootView, id);
       if (llMainWaitOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_main_wait_order_title;
+      id = R.id.tv_main_wait_order_title;
       TextView tvMainWaitOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainWaitOrderTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_tab_1;
+      id = R.id.view_tab_1;
       View viewTab1 = ViewBindings.findChildViewById(rootView, id);
       if (viewTab1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_tab_2;
+      id = R.id.view_tab_2;
       View viewTab2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTab2 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_tab_3;
+      id = R.id.view_tab_3;
       View viewTab3 = ViewBindings.findChildViewById(rootView, id);
       if (viewTab3 == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -113,43 +113,43 @@ public final class ViewMainTopStyle0Binding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several ids are absent from the
     // layout, only the earliest one here is reported.
     missingId: {
-      id = R.id_2.iv_mine;
+      id = R.id.iv_mine;
       ImageView ivMine = ViewBindings.findChildViewById(rootView, id);
       if (ivMine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notify;
+      id = R.id.iv_notify;
       ImageView ivNotify = ViewBindings.findChildViewById(rootView, id);
       if (ivNotify == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_insurance;
+      id = R.id.ll_insurance;
       LinearLayout llInsurance = ViewBindings.findChildViewById(rootView, id);
       if (llInsurance == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_work_status;
+      id = R.id.ll_work_status;
       LinearLayout llWorkStatus = ViewBindings.findChildViewById(rootView, id);
       if (llWorkStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.red_point;
+      id = R.id.red_point;
       View redPoint = ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_notify;
+      id = R.id.rl_notify;
       RelativeLayout rlNotify = ViewBindings.findChildViewById(rootView, id);
       if (rlNotify == null) {
         break missingId;
@@ -157,31 +157,31 @@ public final class ViewMainTopStyle0Binding implements ViewBinding {
 
       // rlWarning and tvCount use camelCase ids unlike the other views here. These lookups must
       // keep matching the ids as written in the layout.
-      id = R.id_2.rlWarning;
+      id = R.id.rlWarning;
       RelativeLayout rlWarning = ViewBindings.findChildViewById(rootView, id);
       if (rlWarning == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_insurance_status;
+      id = R.id.tv_insurance_status;
       TextView tvInsuranceStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_work_status;
+      id = R.id.tv_work_status;
       TextView tvWorkStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.v_insurance_status;
+      id = R.id.v_insurance_status;
       View vInsuranceStatus = ViewBindings.findChildViewById(rootView, id);
       if (vInsuranceStatus == null) {
         break missingId;

@@ -108,67 +108,67 @@ public final class ViewMainTopStyle1Binding implements ViewBinding {
     // Lookups follow field order and stop at the first miss. The reported id is the earliest
     // absent one in this sequence, not every absent one.
     missingId: {
-      id = R.id_2.iv_history;
+      id = R.id.iv_history;
       ImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_mine;
+      id = R.id.iv_mine;
       ImageView ivMine = ViewBindings.findChildViewById(rootView, id);
       if (ivMine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notify;
+      id = R.id.iv_notify;
       ImageView ivNotify = ViewBindings.findChildViewById(rootView, id);
       if (ivNotify == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_insurance;
+      id = R.id.ll_insurance;
       LinearLayout llInsurance = ViewBindings.findChildViewById(rootView, id);
       if (llInsurance == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_work_status;
+      id = R.id.ll_work_status;
       LinearLayout llWorkStatus = ViewBindings.findChildViewById(rootView, id);
       if (llWorkStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.red_point;
+      id = R.id.red_point;
       View redPoint = ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_notify;
+      id = R.id.rl_notify;
       RelativeLayout rlNotify = ViewBindings.findChildViewById(rootView, id);
       if (rlNotify == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_insurance_status;
+      id = R.id.tv_insurance_status;
       TextView tvInsuranceStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_work_status;
+      id = R.id.tv_work_status;
       TextView tvWorkStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.v_insurance_status;
+      id = R.id.v_insurance_status;
       View vInsuranceStatus = ViewBindings.findChildViewById(rootView, id);
       if (vInsuranceStatus == null) {
         break missingId;
