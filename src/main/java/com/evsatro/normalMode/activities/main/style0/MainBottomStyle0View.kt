@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.example.runfastpeisong.databinding.ViewMainBottomStyle0Binding
+import com.flyco.tablayout.widget.MsgView
 import com.evsatro.activity.ChatActivity
 import com.evsatro.event.MainRefreshEvent
 import com.evsatro.normalMode.activities.main.styleview.IMainBottomCallback
@@ -14,23 +15,34 @@ import com.evsatro.util.EventBus
 import com.evsatro.util.throttleClicks
 
 /**
- * Inflates and attaches the layout to viewGroup as soon as it is constructed.
+ * Inflates and attaches the layout to viewGroup as soon as it is constructed. Style 1 shows the
+ * same views on its own layout and shares this behaviour.
  */
-class MainBottomStyle0View(
+open class MainBottomStyle0View protected constructor(
     val context: Context,
-    viewGroup: ViewGroup
+    private val llScan: View,
+    private val llChat: View,
+    private val llRefreshSmall: View,
+    private val llWorking: View,
+    private val llResting: View,
+    private val msgChat: MsgView
 ) : IRenderStyleBottom {
 
-    private var viewBinding: ViewMainBottomStyle0Binding =
-        ViewMainBottomStyle0Binding.inflate(LayoutInflater.from(context), viewGroup, true)
+    constructor(context: Context, viewGroup: ViewGroup) :
+        this(context, ViewMainBottomStyle0Binding.inflate(LayoutInflater.from(context), viewGroup, true))
+
+    private constructor(context: Context, viewBinding: ViewMainBottomStyle0Binding) : this(
+        context, viewBinding.llScan, viewBinding.llChat, viewBinding.llRefreshSmall,
+        viewBinding.llWorking, viewBinding.llResting, viewBinding.msgChat
+    )
 
     override fun renderView(callback: IMainBottomCallback) {
         //扫码
-        viewBinding.llScan.throttleClicks {
+        llScan.throttleClicks {
             callback.onScanClick()
         }
         //聊天
-        viewBinding.llChat.throttleClicks {
+        llChat.throttleClicks {
             context.startActivity(
                 Intent(
                     context,
@@ -39,27 +51,27 @@ class MainBottomStyle0View(
             )
         }
         //刷新
-        viewBinding.llRefreshSmall.throttleClicks {
+        llRefreshSmall.throttleClicks {
             EventBus.getInstance().post(MainRefreshEvent())
         }
     }
 
     override fun setWorkStatus(isWorking: Boolean) {
         if (isWorking) {
-            viewBinding.llWorking.visibility = View.VISIBLE
-            viewBinding.llResting.visibility = View.GONE
+            llWorking.visibility = View.VISIBLE
+            llResting.visibility = View.GONE
         } else {
-            viewBinding.llWorking.visibility = View.GONE
-            viewBinding.llResting.visibility = View.VISIBLE
+            llWorking.visibility = View.GONE
+            llResting.visibility = View.VISIBLE
         }
     }
 
     override fun setScanViewVisible(visible: Int) {
-        viewBinding.llScan.visibility = visible
+        llScan.visibility = visible
     }
 
     override fun setChatViewVisible(visible: Int) {
-        viewBinding.llChat.visibility = visible
+        llChat.visibility = visible
     }
 
     /**
@@ -67,10 +79,10 @@ class MainBottomStyle0View(
      */
     override fun setChatUnReadMessageCount(count: String) {
         if (count == "0") {
-            viewBinding.msgChat.visibility = View.GONE
+            msgChat.visibility = View.GONE
         } else {
-            viewBinding.msgChat.visibility = View.VISIBLE
-            viewBinding.msgChat.text = count
+            msgChat.visibility = View.VISIBLE
+            msgChat.text = count
         }
     }
 }
