@@ -86,9 +86,8 @@ def ordered(aars):
             return
         seen.add(a)
         for b in aars:
-            if a in (b,) or name[a] not in deps[b]:
-                continue
-            visit(b)
+            if b != a and name[a] in deps[b]:
+                visit(b)
         out.append(a)
     for a in aars:
         visit(a)
@@ -104,7 +103,8 @@ def unpack(aar, classes_dir):
         if os.path.isdir(d + "/res"):
             fix_res(d + "/res", d + "/res-fixed")
         open(d + "/.done", "w").close()
-    jars = [d + "/classes.jar"] + [os.path.join(d, "libs", j) for j in os.listdir(d + "/libs")] if os.path.isdir(d + "/libs") else [d + "/classes.jar"]
+    libs = d + "/libs"
+    jars = [d + "/classes.jar"] + ([os.path.join(libs, j) for j in os.listdir(libs)] if os.path.isdir(libs) else [])
     for j in jars:
         if os.path.exists(j):
             with zipfile.ZipFile(j) as z:
