@@ -512,7 +512,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                     startActivity(intent)
                 } else {
                     val intent = Intent(this@OrderDetailNewActivity, ChangeAddressActivity::class.java)
-                    intent.putExtra("is_path", intent.getBooleanExtra("is_path", false))
+                    intent.putExtra("is_path", this@OrderDetailNewActivity.intent.getBooleanExtra("is_path", false))
                     intent.putExtra("order", orderInfo!! as Serializable)
                     startActivity(intent)
                 }
