@@ -215,11 +215,12 @@ class CheckAdapter(private val context: Context) :
                 it.setTextColor(ContextCompat.getColor(context, color))
                 it.setBackgroundResource(bg)
             }
+            // Holders are recycled, so the timer from the previous bind is cancelled first, also
+            // for a row that starts none. Otherwise it would keep writing into tvTime for the
+            // newly bound row.
+            countDownTimer?.let { it.cancel() }
             //去检测 检测显示时间秒 显示XX：XX
             if (item.time > 0) {
-                // Holders are recycled, so the timer from the previous bind is cancelled first.
-                // Otherwise it would keep writing into tvTime for the newly bound row.
-                countDownTimer?.let { it.cancel() }
                 // time is in seconds, e.g. 90 gives a 90000 ms timer ticking every 1000 ms.
                 countDownTimer = object : CountDownTimer(item.time * 1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -107,6 +109,8 @@ class WarningDataAdapter(
 
     inner class FailAndSuccessViewHolder(private val binding: WarningItemOneBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val chooseObservers = ArrayList<() -> Unit>()
+        private val selectObservers = ArrayList<() -> Unit>()
 
         /**
          * Binds an item of type 0 or 1. Some views are shown or hidden per type and others are set
@@ -128,6 +132,8 @@ class WarningDataAdapter(
                             View.VISIBLE
                         }
                     }
+            } else {
+                binding.btnItemDealRight.visibility = View.VISIBLE
             }
             binding.tvServedTime.visibility = if (item.type == 1) View.VISIBLE else View.GONE
             binding.tvServedTime.text = "送达时间:" + item.noticeBean.overTime
@@ -291,7 +297,10 @@ class WarningDataAdapter(
                 }
             }
             binding.tvPlaceEnd.text = item.noticeBean.customerAddress
-            viewModel.showChooseBtn.observe(context) { showBtn ->
+            removeObservers(chooseObservers)
+            removeObservers(selectObservers)
+            viewModel.showChooseBtn.observeIn(chooseObservers) { showBtn ->
+                removeObservers(selectObservers)
                 if (showBtn == true) {
                     binding.checkbox.visibility = View.VISIBLE
                     var isChecked = false
@@ -303,7 +312,7 @@ class WarningDataAdapter(
                     // `noticeBean.id`. The click handler below sends the same key, so the
                     // checkmark tracks what `checkBoxClick` toggles.
                     if (item.type == 0) {
-                        viewModel.selectFailId.observe(context) {
+                        viewModel.selectFailId.observeIn(selectObservers) {
                             isChecked = it.contains(item.noticeBean.orderId)
                             binding.checkbox.setImageDrawable(
                                 if (isChecked) {
@@ -314,7 +323,7 @@ class WarningDataAdapter(
                             )
                         }
                     } else {
-                        viewModel.selectSuccessId.observe(context) {
+                        viewModel.selectSuccessId.observeIn(selectObservers) {
                             isChecked = it.contains(item.noticeBean.id)
                             binding.checkbox.setImageDrawable(
                                 if (isChecked) {
@@ -358,6 +367,8 @@ class WarningDataAdapter(
     // type 3.
     inner class RepealAndReminderViewHolder(private val binding: WarningItemTwoBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val chooseObservers = ArrayList<() -> Unit>()
+        private val selectObservers = ArrayList<() -> Unit>()
 
 
         fun binding(item: NoticeBeanWithType) {
@@ -377,6 +388,9 @@ class WarningDataAdapter(
                     item.noticeBean.outTimes.toInt(),
                     resources
                 )
+            } else {
+                binding.tvState.visibility = View.GONE
+                binding.tvTimeOutType.visibility = View.GONE
             }
             // This runs after `setWarningTime`, so for `outTimeType` "1", "2" and "3" it replaces
             // the colour chosen there. Other values keep that colour.
@@ -418,7 +432,10 @@ class WarningDataAdapter(
                 "10" -> "校园模式"
                 else -> "未知状态"
             }
-            viewModel.showChooseBtn.observe(context) { showBtn ->
+            removeObservers(chooseObservers)
+            removeObservers(selectObservers)
+            viewModel.showChooseBtn.observeIn(chooseObservers) { showBtn ->
+                removeObservers(selectObservers)
                 if (showBtn == true) {
                     binding.checkbox.visibility = View.VISIBLE
                     var isChecked = false
@@ -429,7 +446,7 @@ class WarningDataAdapter(
                     // Type 2 and type 3 keep separate selection sets, but both are keyed by
                     // `orderId`, which matches the id sent on click.
                     if (item.type == 2) {
-                        viewModel.selectRepealId.observe(context) {
+                        viewModel.selectRepealId.observeIn(selectObservers) {
                             isChecked = it.contains(item.noticeBean.orderId)
                             binding.checkbox.setImageDrawable(
                                 if (isChecked) {
@@ -440,7 +457,7 @@ class WarningDataAdapter(
                             )
                         }
                     } else {
-                        viewModel.selectReminderId.observe(context) {
+                        viewModel.selectReminderId.observeIn(selectObservers) {
                             isChecked = it.contains(item.noticeBean.orderId)
                             binding.checkbox.setImageDrawable(
                                 if (isChecked) {
@@ -463,6 +480,19 @@ class WarningDataAdapter(
 
         }
 
+    }
+
+    // Observes for the current bind of a holder: `removals` keeps the way to drop the observer, so
+    // a rebind or a new emission removes it first and no observer of an earlier item stays.
+    private fun <T> LiveData<T>.observeIn(removals: MutableList<() -> Unit>, onChanged: (T) -> Unit) {
+        val observer = Observer<T> { onChanged(it) }
+        observe(context, observer)
+        removals.add { removeObserver(observer) }
+    }
+
+    private fun removeObservers(removals: MutableList<() -> Unit>) {
+        removals.forEach { it() }
+        removals.clear()
     }
 
     // Formats a signed second count by its magnitude, so overdue (negative) and remaining times
