@@ -165,6 +165,9 @@ class MainScreenTest {
         val dialog = AutoChangeStateDiaLog()
         dialog.show(activity.supportFragmentManager, "check")
         shadowOf(Looper.getMainLooper()).idle()
+        // No location fix: no position is sent, the courier is told.
+        dialog.changeState(1, 1, "", "[]")
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "定位失败" }
         // The server still holds "0": asking for "0" again is refused with 204.
         GlobalVariables.user.state = "-1"
         dialog.changeState(1, -999, "", "[]")

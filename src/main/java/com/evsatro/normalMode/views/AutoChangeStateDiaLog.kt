@@ -120,6 +120,14 @@ class AutoChangeStateDiaLog : BaseDialogFragment() {
                 this.mLocationOption!!.isNeedAddress = false
                 this.mLocationClient!!.setLocationOption(this.mLocationOption)
                 this.mLocationClient!!.setLocationListener { loc: AMapLocation ->
+                    // The single fix has come: the client is released. A failed fix has no
+                    // position to send.
+                    mLocationClient?.onDestroy()
+                    if (loc.errorCode != 0) {
+                        dismissProgressDialog()
+                        CommonUtils.toast("定位失败")
+                        return@setLocationListener
+                    }
                     val location = "${loc.longitude},${loc.latitude}"
                     updateState(allowCourierState, location, "0", reason, imageString)
                 }
@@ -127,6 +135,7 @@ class AutoChangeStateDiaLog : BaseDialogFragment() {
                 showProgressDialog()
             } catch (e: Exception) {
                 e.printStackTrace()
+                CommonUtils.toast("定位失败")
             }
         } else {
             updateState(allowCourierState, "", "0", reason, imageString)

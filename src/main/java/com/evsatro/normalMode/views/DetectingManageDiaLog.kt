@@ -142,8 +142,9 @@ class DetectingManageDiaLog : BaseDialogFragment() {
                     return@setOnClickListener
                 }
                 // The dialog closes before the location request starts, so the request and its
-                // listener carry on after the dialog is gone.
+                // listener carry on after the dialog is gone. The countdown stops here.
                 dismiss()
+                handler.removeCallbacksAndMessages(null)
                 try {
                     //声明AMapLocationClient类对象
                     //初始化定位
@@ -162,12 +163,23 @@ class DetectingManageDiaLog : BaseDialogFragment() {
                     //设置定位参数
                     mLocationClient!!.setLocationOption(mLocationOption)
                     // 设置定位监听
-                    mLocationClient!!.setLocationListener { aMapLocation -> updateOnlineStageState("" + aMapLocation.getLongitude() + "," + aMapLocation.getLatitude()) }
+                    mLocationClient!!.setLocationListener { aMapLocation ->
+                        // The single fix has come: the client is released. A failed fix has no
+                        // position to send.
+                        mLocationClient?.onDestroy()
+                        if (aMapLocation.errorCode != 0) {
+                            dismissProgressDialog()
+                            ToastCenterUtils.toast("定位失败")
+                            return@setLocationListener
+                        }
+                        updateOnlineStageState("" + aMapLocation.getLongitude() + "," + aMapLocation.getLatitude())
+                    }
                     //启动定位
                     mLocationClient!!.startLocation()
                     showProgressDialog()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastCenterUtils.toast("定位失败")
                 }
             }
             tvCancel.setOnClickListener {
@@ -216,7 +228,7 @@ class DetectingManageDiaLog : BaseDialogFragment() {
                             "取消",
                             {
                                 this@DetectingManageDiaLog.dismiss()
-                                CommonUtils.contactTeam(this@DetectingManageDiaLog.requireActivity())
+                                CommonUtils.contactTeam(mActivity)
                                 handler.removeCallbacksAndMessages(null)
                             },
                             {}

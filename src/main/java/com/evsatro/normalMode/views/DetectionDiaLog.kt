@@ -147,8 +147,10 @@ class DetectionDiaLog : BaseDialogFragment() {
                     return@setOnClickListener
                 }
                 // The dialog closes before the location fix arrives. The submission reads applyId
-                // and selectPicList from this instance afterwards.
+                // and selectPicList from this instance afterwards, and releases applyId itself, so
+                // the countdown stops here.
                 dismiss()
+                handler.removeCallbacksAndMessages(null)
                 try {
                     //初始化定位
                     mLocationClient = AMapLocationClient(requireContext())
@@ -165,6 +167,13 @@ class DetectionDiaLog : BaseDialogFragment() {
                     mLocationClient!!.setLocationOption(mLocationOption)
                     //设置定位回调监听
                     mLocationClient!!.setLocationListener {
+                        // The single fix has come: the client is released. A failed fix has no
+                        // position to send.
+                        mLocationClient?.onDestroy()
+                        if (it.errorCode != 0) {
+                            locationFailed()
+                            return@setLocationListener
+                        }
                         // tag is "longitude,latitude", longitude first.
                         updateOnlineStageState(it.longitude.toString() + "," + it.latitude)
                     }
@@ -172,6 +181,7 @@ class DetectionDiaLog : BaseDialogFragment() {
                     showProgressDialog()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    locationFailed()
                 }
 
             }
@@ -205,6 +215,15 @@ class DetectionDiaLog : BaseDialogFragment() {
     }
 
     private val imageUploader = ImageUploader()
+
+    // No position could be had: the courier is told, and applyId is released as after a network
+    // error.
+    private fun locationFailed() {
+        dismissProgressDialog()
+        ToastCenterUtils.toast("定位失败")
+        DetectionUtils.getInstance().applyIds.remove(applyId)
+        DetectionUtils.getInstance().initDiaLog(true)
+    }
 
     internal fun updateOnlineStageState(tag: String) {
         (OkHttpUtils.post()
