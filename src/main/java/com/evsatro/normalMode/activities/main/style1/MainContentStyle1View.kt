@@ -91,27 +91,26 @@ class MainContentStyle1View(
     }
 
     /**
-     * Reset every tab to the unselected look (weight 0.9, View.INVISIBLE = 4), then enlarge and
-     * show only the selected one (1.1, View.VISIBLE = 0). Across three siblings the selected tab
-     * gets 1.1 of 2.9 total weight against 0.9 for each other tab. Its tab view is also lifted
-     * 5dp.
+     * Reset every tab to the unselected look (weight 0.9, INVISIBLE), then enlarge and show only
+     * the selected one (1.1, VISIBLE). Across three siblings the selected tab gets 1.1 of 2.9
+     * total weight against 0.9 for each other tab. Its tab view is also lifted 5dp.
      */
     private fun changeTabBg(position: Int) {
         viewBinding.tabLayout.getTableView(0).translationY = dp2px(0).toFloat()
         viewBinding.tabLayout.getTableView(1).translationY = dp2px(0).toFloat()
         viewBinding.tabLayout.getTableView(2).translationY = dp2px(0).toFloat()
-        changeTabView(viewBinding.viewTab1,0.9f,4)
-        changeTabView(viewBinding.viewTab2,0.9f,4)
-        changeTabView(viewBinding.viewTab3,0.9f,4)
+        changeTabView(viewBinding.viewTab1,0.9f,View.INVISIBLE)
+        changeTabView(viewBinding.viewTab2,0.9f,View.INVISIBLE)
+        changeTabView(viewBinding.viewTab3,0.9f,View.INVISIBLE)
         when(position){
             0->{
-                changeTabView(viewBinding.viewTab1,1.1f,0)
+                changeTabView(viewBinding.viewTab1,1.1f,View.VISIBLE)
             }
             1->{
-                changeTabView(viewBinding.viewTab2,1.1f,0)
+                changeTabView(viewBinding.viewTab2,1.1f,View.VISIBLE)
             }
             2->{
-                changeTabView(viewBinding.viewTab3,1.1f,0)
+                changeTabView(viewBinding.viewTab3,1.1f,View.VISIBLE)
             }
         }
         viewBinding.tabLayout.getTableView(position).translationY = -dp2px(5).toFloat()
@@ -122,10 +121,9 @@ class MainContentStyle1View(
      * INVISIBLE keeps the view's space in the row, unlike GONE.
      */
     private fun changeTabView(view: View, weight:Float, visibility:Int){
-        val params=view.layoutParams
-        val newParams=params as LinearLayout.LayoutParams
-        newParams.weight=weight
-        view.layoutParams=newParams
+        val params=view.layoutParams as LinearLayout.LayoutParams
+        params.weight=weight
+        view.layoutParams=params
         view.visibility=visibility
     }
 

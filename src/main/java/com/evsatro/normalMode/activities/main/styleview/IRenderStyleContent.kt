@@ -13,5 +13,5 @@ interface IRenderStyleContent {
      */
     fun setWaitOrderVisible(isVisible: Boolean, title: SpannableString, dataList: List<MainHint> = arrayListOf())
 
-    fun changeBridgeNum(it: MainMarkNumEvent)
+    fun changeBridgeNum(mainMarkNumEvent: MainMarkNumEvent)
 }
