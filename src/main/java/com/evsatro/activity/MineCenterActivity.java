@@ -199,12 +199,12 @@ public class MineCenterActivity extends BaseActivity implements View.OnClickList
         tvVerified = findViewById(R.id.tv_verified);
         tvVerified.setOnClickListener(this);
         tvCount = findViewById(R.id.tv_count);
-        tvMoney = (TextView) findViewById(R.id.tv_money);
-        tvBalance = (TextView) findViewById(R.id.tv_balance);
-        accountBalance = (TextView) findViewById(R.id.accountBalance);
-        llCount = (LinearLayout) findViewById(R.id.ll_count);
+        tvMoney = findViewById(R.id.tv_money);
+        tvBalance = findViewById(R.id.tv_balance);
+        accountBalance = findViewById(R.id.accountBalance);
+        llCount = findViewById(R.id.ll_count);
         llCount.setOnClickListener(this);
-        llMoney = (LinearLayout) findViewById(R.id.ll_money);
+        llMoney = findViewById(R.id.ll_money);
         llMoney.setOnClickListener(this);
         llBalance = findViewById(R.id.ll_balance);
         llBalance.setOnClickListener(this);
@@ -336,9 +336,8 @@ public class MineCenterActivity extends BaseActivity implements View.OnClickList
                             tvMoney.setText(data.getString("money"));
                             tvBalance.setText(data.getString("balance"));
 
-                            String total_balance1 = data.getString("total_balance");
-                            String balance1 = TextUtils.isEmpty(total_balance1) ? "0" : total_balance1;
-                            accountBalance.setText(balance1);
+                            String totalBalanceText = data.getString("total_balance");
+                            accountBalance.setText(TextUtils.isEmpty(totalBalanceText) ? "0" : totalBalanceText);
                         }
 
                         @Override
@@ -568,14 +567,14 @@ public class MineCenterActivity extends BaseActivity implements View.OnClickList
             changeModeDialog = new BottomSheetDialog(this);
             changeModeDialog.setCanceledOnTouchOutside(true);
             final View view = LayoutInflater.from(this).inflate(R.layout.layout_mode_change, null);
-            final RelativeLayout transLayout = (RelativeLayout) view.findViewById(R.id.rl_trans);
-            ivTrans = (ImageView) view.findViewById(R.id.iv_trans);
-            final RelativeLayout normalLayout = (RelativeLayout) view.findViewById(R.id.rl_normal);
-            ivNormal = (ImageView) view.findViewById(R.id.iv_normal);
-            final RelativeLayout centerLayout = (RelativeLayout) view.findViewById(R.id.rl_center);
-            ivCenter = (ImageView) view.findViewById(R.id.iv_center);
-            final TextView confirmTv = (TextView) view.findViewById(R.id.tv_confirm);
-            final TextView cancelTv = (TextView) view.findViewById(R.id.tv_cancel);
+            final RelativeLayout transLayout = view.findViewById(R.id.rl_trans);
+            ivTrans = view.findViewById(R.id.iv_trans);
+            final RelativeLayout normalLayout = view.findViewById(R.id.rl_normal);
+            ivNormal = view.findViewById(R.id.iv_normal);
+            final RelativeLayout centerLayout = view.findViewById(R.id.rl_center);
+            ivCenter = view.findViewById(R.id.iv_center);
+            final TextView confirmTv = view.findViewById(R.id.tv_confirm);
+            final TextView cancelTv = view.findViewById(R.id.tv_cancel);
             changeModeDialog.setContentView(view);
             transLayout.setOnClickListener(v -> modeSelect(0));
             normalLayout.setOnClickListener(v -> modeSelect(1));
@@ -754,13 +753,13 @@ public class MineCenterActivity extends BaseActivity implements View.OnClickList
                         int code = response.getIntValue("code");
                         if (code == 200) {
                             try {
-                                JSONObject jsonObject1 = response.getJSONObject("data");
+                                JSONObject data = response.getJSONObject("data");
                                 // tagState and tagRemind are cached here for the location row's
                                 // click. Until the first successful response they are 0 and null,
                                 // and those are the values passed on.
-                                tagState = jsonObject1.getIntValue("tag_state");
-                                tagRemind = jsonObject1.getString("tag_remind");
-                                String is_upload_on = jsonObject1.getString("is_upload_on");
+                                tagState = data.getIntValue("tag_state");
+                                tagRemind = data.getString("tag_remind");
+                                String is_upload_on = data.getString("is_upload_on");
 
                                 // The row is hidden when the user's state is "-1" or upload is
                                 // reported as "-1". Otherwise tag_state 0 shows the normal label,
