@@ -41,7 +41,6 @@ import com.evsatro.normalMode.activities.ChangeAddressActivity
 import com.evsatro.normalMode.activities.DaoHangActivity
 import com.evsatro.normalMode.activities.LookAddressChangeActivity
 import com.evsatro.normalMode.activities.TransferActivity
-import com.evsatro.normalMode.model.Abnormal_order_log
 import com.evsatro.normalMode.views.PicCertificateDialog
 import com.evsatro.pop.CommonTipsPop
 import com.evsatro.pop.PermissionNotifyPop
@@ -71,8 +70,6 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import java.io.Serializable
-import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -217,8 +214,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { o ->
                 if (o is CloseActivityEvent) {
-                    val event = o
-                    if (event.classType == javaClass) {
+                    if (o.classType == javaClass) {
                         finish()
                     }
                 }
@@ -229,8 +225,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { o ->
                 if (o is RefreshActivityEvent) {
-                    val event = o
-                    if (event.classType == javaClass) {
+                    if (o.classType == javaClass) {
                         // A refresh event reloads the order, and that redraws every section of the
                         // page.
                         getOrderInfo()
@@ -508,12 +503,12 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                 // the address change screen.
                 if (orderInfo!!.order_type == "4") {
                     val intent = Intent(this@OrderDetailNewActivity, AllianceOrderExceptionActivity::class.java)
-                    intent.putExtra("order", orderInfo!! as Serializable)
+                    intent.putExtra("order", orderInfo!!)
                     startActivity(intent)
                 } else {
                     val intent = Intent(this@OrderDetailNewActivity, ChangeAddressActivity::class.java)
                     intent.putExtra("is_path", this@OrderDetailNewActivity.intent.getBooleanExtra("is_path", false))
-                    intent.putExtra("order", orderInfo!! as Serializable)
+                    intent.putExtra("order", orderInfo!!)
                     startActivity(intent)
                 }
             }
@@ -530,7 +525,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                     }
                 } else {
                     val intent = Intent(this@OrderDetailNewActivity, ApplyDelayActivity::class.java)
-                    intent.putExtra("order", orderInfo!! as Serializable)
+                    intent.putExtra("order", orderInfo!!)
                     startActivity(intent)
                 }
             }
@@ -543,21 +538,20 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
             override fun deliveryChange(position: Int) {
                 val intent = Intent(this@OrderDetailNewActivity, LookAddressChangeActivity::class.java)
                 intent.putExtra("flag", "customer")
-                intent.putExtra("abnormal_order_log", orderInfo!!.abnormal_order_log[position] as Serializable?)
+                intent.putExtra("abnormal_order_log", orderInfo!!.abnormal_order_log[position])
                 startActivity(intent)
             }
 
             override fun takeOrderChange(position: Int) {
                 val intent = Intent(this@OrderDetailNewActivity, LookAddressChangeActivity::class.java)
                 intent.putExtra("flag", "get")
-                intent.putExtra("abnormal_order_log", orderInfo!!.abnormal_order_log[position] as Serializable?)
+                intent.putExtra("abnormal_order_log", orderInfo!!.abnormal_order_log[position])
                 startActivity(intent)
             }
 
             override fun moreException() {
                 val intent = Intent(this@OrderDetailNewActivity, MoreExceptionActivity::class.java)
-                val abnormal_order_log = orderInfo!!.abnormal_order_log
-                intent.putExtra("exceptionList", abnormal_order_log as ArrayList<Abnormal_order_log?>)
+                intent.putExtra("exceptionList", orderInfo!!.abnormal_order_log)
                 startActivity(intent)
             }
 
@@ -687,7 +681,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                     } else if (response.getIntValue("code") == 221) {
                         SimpleDialog.Builder()
                             .setTitle("提示")
-                            .setMessage((response.getString("message")))
+                            .setMessage(response.getString("message"))
                             .setPositiveButton(
                                 "我知道了"
                             ) { dialog: DialogFragment -> dialog.dismiss() }
@@ -779,7 +773,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                     } else if (response.getIntValue("code") == 221) {
                         SimpleDialog.Builder()
                             .setTitle("提示")
-                            .setMessage((response.getString("message")))
+                            .setMessage(response.getString("message"))
                             .setPositiveButton(
                                 "我知道了"
                             ) { dialog: DialogFragment -> dialog.dismiss() }
@@ -870,7 +864,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                     } else if (response.getIntValue("code") == 221) {
                         SimpleDialog.Builder()
                             .setTitle("提示")
-                            .setMessage((response.getString("message")))
+                            .setMessage(response.getString("message"))
                             .setPositiveButton(
                                 "我知道了"
                             ) { dialog: DialogFragment -> dialog.dismiss() }
@@ -949,7 +943,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                     } else if (response.getIntValue("code") == 221) {
                         SimpleDialog.Builder()
                             .setTitle("提示")
-                            .setMessage((response.getString("message")))
+                            .setMessage(response.getString("message"))
                             .setPositiveButton(
                                 "我知道了"
                             ) { dialog: DialogFragment -> dialog.dismiss() }
@@ -967,7 +961,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
      * then the list of couriers to transfer to. The progress dialog shown in onTransferClick stays
      * up until this check responds.
      */
-    internal fun transferCheckOrder(`object`: JSONObject) {
+    internal fun transferCheckOrder(transferSet: JSONObject) {
         OkHttpUtils.get()
             .url(UrlConstants.CHECK_TRANSFER_ORDER)
             .headers(CommonUtils.getHeader())
@@ -987,7 +981,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                         // JSONException for missing keys, which ends in the network-error toast.
                         val jsonObject = org.json.JSONObject(response)
                         if (jsonObject.getInt("code") == 200) {
-                            transferOrder(`object`)
+                            transferOrder(transferSet)
                         } else {
                             CommonTipsPop(this@OrderDetailNewActivity, "转单失败", jsonObject.getString("message"), "知道了", null,
                                 { }, null).show()
@@ -1000,7 +994,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
             })
     }
 
-    private fun transferOrder(`object`: JSONObject) {
+    private fun transferOrder(transferSet: JSONObject) {
         OkHttpUtils.get()
             .url(UrlConstants.GET_TRANSFER_OBJECTS)
             .headers(CommonUtils.getHeader())
@@ -1026,7 +1020,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                                     intent.putExtra("data", data)
                                     // The transfer settings from the first step are passed on to
                                     // TransferActivity unchanged.
-                                    intent.putExtra("transferData", `object`.toJSONString())
+                                    intent.putExtra("transferData", transferSet.toJSONString())
                                     intent.putExtra("order_id", orderId)
                                     startActivity(intent)
                                 } else {
@@ -1113,7 +1107,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
                     } else if (response.getIntValue("code") == 221) {
                         SimpleDialog.Builder()
                             .setTitle("提示")
-                            .setMessage((response.getString("message")))
+                            .setMessage(response.getString("message"))
                             .setPositiveButton(
                                 "我知道了"
                             ) { dialog: DialogFragment -> dialog.dismiss() }
@@ -1243,17 +1237,17 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
         //获取当前商圈的延时限制
         getDelaySet()
         // The map view needs each lifecycle call forwarded to it.
-        binding.vMap?.onResume()
+        binding.vMap.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.vMap?.onPause()
+        binding.vMap.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.vMap?.onSaveInstanceState(outState)
+        binding.vMap.onSaveInstanceState(outState)
     }
 
     private fun initBottomSheetBehavior() {
@@ -1320,12 +1314,12 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
         // Relies on the list flags being the contiguous values 2 through 7. A new flag placed
         // inside that range would be parsed as an order list.
         if (flag in GET_ASSIGN_ORDERS..GET_HISTORY_ORDERS) {
-            val `object` = JSON.parseObject(res.getString("data"))
+            val data = JSON.parseObject(res.getString("data"))
             // order_stat is read as an array of counts. The assign list takes index 1; the wait
             // and send lists take indexes 0 and 1. Flags 5, 6 and 7 parse the data but post
             // nothing.
             val orderStat = JSON.parseArray(
-                `object`.getString("order_stat")
+                data.getString("order_stat")
             )
             if (GET_ASSIGN_ORDERS == flag) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent("OpenOrdersFragment.changeDot1", orderStat.getString(1)))
@@ -1372,7 +1366,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
         bindingDialog.tvKnow.text = "确认"
         bindingDialog.tvKnow.setOnClickListener {
             val intent = Intent(this@OrderDetailNewActivity, ApplyDelayActivity::class.java)
-            intent.putExtra("order", orderInfo!! as Serializable)
+            intent.putExtra("order", orderInfo!!)
             startActivity(intent)
             dialog.dismiss()
         }
