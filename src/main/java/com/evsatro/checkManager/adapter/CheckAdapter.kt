@@ -85,11 +85,11 @@ class CheckAdapter(private val context: Context) :
             val status = item.status
             // "-1" means failed and "1" means succeeded. Any other value, including empty, shows
             // as pending.
-            val isFalse = status == "-1"
+            val isFailed = status == "-1"
             @DrawableRes val bg: Int
             @ColorRes val color: Int
             val text: String
-            if (isFalse) {
+            if (isFailed) {
                 bg = R.drawable.bg_corner_2dp_fae4e2
                 text = "检测失败"
                 color = R.color.color_fe2c1d
@@ -117,7 +117,7 @@ class CheckAdapter(private val context: Context) :
             val punishState = item.punishState
             // The appeal button shows only when the check failed, no appeal has been made ("0"),
             // and money is not "0".
-            if (isFalse && appealStatus == "0" && item.money != "0") {
+            if (isFailed && appealStatus == "0" && item.money != "0") {
                 binding.tvBtn.isVisible = true
             } else {
                 binding.tvBtn.isVisible = false
@@ -218,7 +218,7 @@ class CheckAdapter(private val context: Context) :
             // Holders are recycled, so the timer from the previous bind is cancelled first, also
             // for a row that starts none. Otherwise it would keep writing into tvTime for the
             // newly bound row.
-            countDownTimer?.let { it.cancel() }
+            countDownTimer?.cancel()
             //去检测 检测显示时间秒 显示XX：XX
             if (item.time > 0) {
                 // time is in seconds, e.g. 90 gives a 90000 ms timer ticking every 1000 ms.

@@ -1,5 +1,6 @@
 package com.evsatro.normalMode.views
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -52,18 +53,18 @@ class DetectingManageDiaLog : BaseDialogFragment() {
             // The remaining time is reduced before it is shown, so the first tick after
             // setTime(60000) already reads "剩余时间:59秒".
             time -= 1000
-            val secondes = (time % 60000).toInt() / 1000
+            val seconds = (time % 60000).toInt() / 1000
             val minutes = time % (60 * 60 * 1000) / (60 * 1000)
             val hours = time / (60 * 60 * 1000)
             // Hours are folded into minutes and never shown on their own: 3,725,000 ms gives 1 h,
             // 2 min, 5 s and is shown as "62分5秒".
             if (hours > 0) {
                 val min = hours * 60 + minutes
-                countdown?.text = "剩余时间:" + min + "分" + secondes + "秒"
+                countdown?.text = "剩余时间:" + min + "分" + seconds + "秒"
             } else if (minutes > 0) {
-                countdown?.text = "剩余时间:" + minutes + "分" + secondes + "秒"
+                countdown?.text = "剩余时间:" + minutes + "分" + seconds + "秒"
             } else {
-                countdown?.text = "剩余时间:" + secondes + "秒"
+                countdown?.text = "剩余时间:" + seconds + "秒"
             }
             // When the count reaches zero, the dialog closes by itself and no further tick is
             // posted.
@@ -90,7 +91,7 @@ class DetectingManageDiaLog : BaseDialogFragment() {
         // Taps outside the dialog and the back key do not close it. It closes only through its own
         // buttons, the timer or a submit.
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog!!.setCancelable(false)
         dialog!!.setCanceledOnTouchOutside(false)
         // showType 为 0 或 work_state_check_type 为 0 时显示 inline_detection_dialog
@@ -124,7 +125,7 @@ class DetectingManageDiaLog : BaseDialogFragment() {
 
                 override fun deletePic(position: Int) {
                     selectPicList.removeAt(position)
-                    picAdapter?.notifyDataSetChanged()
+                    picAdapter.notifyDataSetChanged()
                 }
 
                 override fun selectPics() {
@@ -190,7 +191,7 @@ class DetectingManageDiaLog : BaseDialogFragment() {
     }
 
     // 重新传状态含定位
-    private fun updateOnlineStageState(tag: String) = let {
+    private fun updateOnlineStageState(tag: String) {
         OkHttpUtils.post().url(UrlConstants.UPDATE_ONLINE_STAGE_STATE)
             .headers(CommonUtils.getHeader())
             .addParams("id", applyId)

@@ -33,7 +33,6 @@ import com.evsatro.util.shortToast
 import com.evsatro.util.throttleClicks
 import com.evsatro.views.MyGridView
 import com.zhy.http.okhttp.OkHttpUtils
-import com.zhy.http.okhttp.builder.PostFormBuilder
 import okhttp3.Call
 
 class DetectionDiaLog : BaseDialogFragment() {
@@ -226,8 +225,8 @@ class DetectionDiaLog : BaseDialogFragment() {
     }
 
     internal fun updateOnlineStageState(tag: String) {
-        (OkHttpUtils.post()
-            .url(UrlConstants.UPDATE_ONLINE_STAGE_STATE) as PostFormBuilder)
+        OkHttpUtils.post()
+            .url(UrlConstants.UPDATE_ONLINE_STAGE_STATE)
             .headers(CommonUtils.getHeader())
             .addParams("id", applyId)
             .addParams("photo_list", selectPicList.joinToString(","))

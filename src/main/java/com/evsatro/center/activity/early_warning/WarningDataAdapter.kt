@@ -25,13 +25,13 @@ import com.evsatro.util.ToastCenterUtils
 import kotlin.math.abs
 
 /**
- * `context` is the lifecycle owner for every LiveData observer registered while binding.
+ * `fragment` is the lifecycle owner for every LiveData observer registered while binding.
  * `resources` defaults to that fragment's resources.
  */
 class WarningDataAdapter(
     private val viewModel: WarningNewViewModel,
-    private val context: Fragment,
-    private val resources: Resources = context.resources,
+    private val fragment: Fragment,
+    private val resources: Resources = fragment.resources,
     private val onItemClick: (NoticeBeanWithType) -> Unit = {},
     private val btnItemDealLeftClick: (NoticeBeanWithType) -> Unit = {},
     private val btnItemDealCenterClick: (NoticeBeanWithType) -> Unit = {},
@@ -304,9 +304,9 @@ class WarningDataAdapter(
                 if (showBtn == true) {
                     binding.checkbox.visibility = View.VISIBLE
                     var isChecked = false
-                    val drawable1 =
+                    val checkedDrawable =
                         ResourcesCompat.getDrawable(resources, R.drawable.selected_on, null)
-                    val drawable2 =
+                    val uncheckedDrawable =
                         ResourcesCompat.getDrawable(resources, R.drawable.select_off, null)
                     // Failed items (type 0) are selected by `orderId` and successful items by
                     // `noticeBean.id`. The click handler below sends the same key, so the
@@ -316,9 +316,9 @@ class WarningDataAdapter(
                             isChecked = it.contains(item.noticeBean.orderId)
                             binding.checkbox.setImageDrawable(
                                 if (isChecked) {
-                                    drawable1
+                                    checkedDrawable
                                 } else {
-                                    drawable2
+                                    uncheckedDrawable
                                 }
                             )
                         }
@@ -327,9 +327,9 @@ class WarningDataAdapter(
                             isChecked = it.contains(item.noticeBean.id)
                             binding.checkbox.setImageDrawable(
                                 if (isChecked) {
-                                    drawable1
+                                    checkedDrawable
                                 } else {
-                                    drawable2
+                                    uncheckedDrawable
                                 }
                             )
                         }
@@ -439,9 +439,9 @@ class WarningDataAdapter(
                 if (showBtn == true) {
                     binding.checkbox.visibility = View.VISIBLE
                     var isChecked = false
-                    val drawable1 =
+                    val checkedDrawable =
                         ResourcesCompat.getDrawable(resources, R.drawable.selected_on, null)
-                    val drawable2 =
+                    val uncheckedDrawable =
                         ResourcesCompat.getDrawable(resources, R.drawable.select_off, null)
                     // Type 2 and type 3 keep separate selection sets, but both are keyed by
                     // `orderId`, which matches the id sent on click.
@@ -450,9 +450,9 @@ class WarningDataAdapter(
                             isChecked = it.contains(item.noticeBean.orderId)
                             binding.checkbox.setImageDrawable(
                                 if (isChecked) {
-                                    drawable1
+                                    checkedDrawable
                                 } else {
-                                    drawable2
+                                    uncheckedDrawable
                                 }
                             )
                         }
@@ -461,9 +461,9 @@ class WarningDataAdapter(
                             isChecked = it.contains(item.noticeBean.orderId)
                             binding.checkbox.setImageDrawable(
                                 if (isChecked) {
-                                    drawable1
+                                    checkedDrawable
                                 } else {
-                                    drawable2
+                                    uncheckedDrawable
                                 }
                             )
                         }
@@ -486,7 +486,7 @@ class WarningDataAdapter(
     // a rebind or a new emission removes it first and no observer of an earlier item stays.
     private fun <T> LiveData<T>.observeIn(removals: MutableList<() -> Unit>, onChanged: (T) -> Unit) {
         val observer = Observer<T> { onChanged(it) }
-        observe(context, observer)
+        observe(fragment, observer)
         removals.add { removeObserver(observer) }
     }
 
@@ -627,7 +627,7 @@ class WarningDataAdapter(
     // If the fragment is not attached, `activity` is null and no dialog is shown.
     fun showCallDiaLog(bean: NoticeBean, onSuccess: () -> Unit) {
         val dialog =
-            context.activity?.let {
+            fragment.activity?.let {
                 BottomSheetDialog(
                     it,
                     R.style.BottomSheetDialog
@@ -635,14 +635,14 @@ class WarningDataAdapter(
             }
         val binding = BottomPhoneDialogBinding.inflate(
             LayoutInflater.from(
-                context.activity
+                fragment.activity
             )
         )
         dialog?.setContentView(binding.root)
         // The dialog is dismissed before the report request is made. `onSuccess` runs only from
         // that request's callback.
         binding.btnTakePhone.setOnClickListener {
-            CommonUtils.call(context.activity, bean.customerTel)
+            CommonUtils.call(fragment.activity, bean.customerTel)
             dialog?.dismiss()
             // The tab decides which manual-call report is posted: tab 1 posts the success report
             // and any other tab posts the failure report.
@@ -669,10 +669,10 @@ class WarningDataAdapter(
     fun showSendVoiceNoticeDialog(bean: NoticeBean, onSuccess: () -> Unit) {
         val binding = CenterDialogBinding.inflate(
             LayoutInflater.from(
-                context.activity
+                fragment.activity
             )
         )
-        val dialog = context.activity?.let { AlertDialog.Builder(it).setView(binding.root).create() }
+        val dialog = fragment.activity?.let { AlertDialog.Builder(it).setView(binding.root).create() }
         dialog?.show()
         // The window size is set after `show()` so the dialog's own layout doesn't replace it. The
         // width is 70% of the screen, for example 756 px on a 1080 px screen.
