@@ -22,6 +22,7 @@ import com.evsatro.testing.awaitUntil
 import com.evsatro.util.SharedPreferenceUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kuaida.distributor.R
+import com.zhy.http.okhttp.OkHttpUtils
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,8 +73,13 @@ class MineCenterTest {
         awaitUntil { GlobalVariables.user != null }
     }
 
-    /** Runs onResume again now that the user is loaded, so CHECK_COURIER_GPS_STATE sees it. */
+    /**
+     * Runs onResume again now that the user is loaded, so CHECK_COURIER_GPS_STATE sees it. Answers
+     * to earlier requests are shown first, so a late one can't overwrite this one's.
+     */
     private fun resume(done: () -> Boolean) {
+        awaitUntil { OkHttpUtils.getInstance().okHttpClient.dispatcher.runningCallsCount() == 0 }
+        shadowOf(getMainLooper()).idle()
         controllers.last().pause().resume()
         awaitUntil(condition = done)
     }
